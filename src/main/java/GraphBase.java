@@ -129,7 +129,7 @@ public class GraphBase extends Applet {
   //
   public void init() {
     // JavaScriptからのアクセス可否によりスクリプトアクセス用インスタンスを切り替え
-    if ( GetParam("MAYSCRIPT", "") != "" ){
+    if ( !GetParam("MAYSCRIPT", "").equals("") ){
       // JavaScriptからのアクセス許可
       m_oScriptAcs = new ScriptAcs(this);
     } else {
@@ -756,7 +756,7 @@ public class GraphBase extends Applet {
     Point pt = pTransPoint(iSx, iSy);
 
     // 書き込み
-        g.fillOval(pt.x, pt.y, iWidth, iHeight);
+        g.fillOval(pt.x, pt.y - iHeight, iWidth, iHeight);
   }
   // ------------------------------------------------------------------------------
   // ------------------------------------------------------------------------------

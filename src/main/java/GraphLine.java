@@ -460,11 +460,11 @@ private void pViewBase(Graphics oGraph)
         // 名前
 
         // X軸名称(きめうち左側）
-        if ( m_sXName != "" )
+        if ( !m_sXName.equals("") )
         pDrawString( oGraph, 5 , m_iHeight/2-5, m_sXName , m_sColorStr );
 
         // Y軸名称(きめうち上部）
-        if ( m_sYName != "" )
+        if ( !m_sYName.equals("") )
         pDrawString( oGraph, m_iWidth/2+5 , 15, m_sYName, m_sColorStr );
 
           // 目盛名を設定
@@ -671,8 +671,14 @@ private void pViewBase(Graphics oGraph)
 	     // ---- 曲線の数を取得(指定無しはパラメータ設定を行わない)
            m_iLineCnt = GetParam( "Count" , 0);
 
-		 // With Count 0, the method returns here, so the sub lines, the corner points and
-		 // MakeGraph are not set up.
+	    // 座標変換用の左上、右下を算出
+			 m_oMinPnt= this.TransValue( this.GetXMin(), this.GetYMin() );
+			 // Computed after the scale is back at 0 and before MakeGraph, which reads both
+			 // corners through CalcGraphWidth.
+			 m_oMaxPnt= this.TransValue( this.GetXMax(), this.GetYMax() );
+
+		 // With Count 0, the method returns here, so the sub lines and MakeGraph are not set up;
+		 // the corner points above still bound the grid lines and place the title.
 		 if (m_iLineCnt == 0) return;
 
             // ---- データ表示モード
@@ -760,12 +766,6 @@ private void pViewBase(Graphics oGraph)
 		 m_iSubHLineCnt = m_oaSubHLine.length;}
 
 
-	    // 座標変換用の左上、右下を算出
-			 m_oMinPnt= this.TransValue( this.GetXMin(), this.GetYMin() );
-			 // Computed after the scale is back at 0 and before MakeGraph, which reads both
-			 // corners through CalcGraphWidth.
-			 m_oMaxPnt= this.TransValue( this.GetXMax(), this.GetYMax() );
-
 
 		// ---- グラフ表示用に必要な各データを算出
     		this.MakeGraph();
@@ -780,7 +780,7 @@ private void pViewBase(Graphics oGraph)
                         String nm, String col, int type)
     {
 		// A val of "" returns null, which callers turn into a count of 0.
-		if (val == "")
+		if (val.equals(""))
 		{
 			return null;
 		}
@@ -792,13 +792,13 @@ private void pViewBase(Graphics oGraph)
 		// Names and colors are optional; when given, each list needs at least as many entries as
 		// values.
 		String[] nms = null;
-		if (nm != "")
+		if (!nm.equals(""))
 		{
 			nms = Misc.Split(nm, ",");
 		}
 
 		String[] cols = null;
-		if (col != "")
+		if (!col.equals(""))
 		{
 			cols = Misc.Split(col, ",");
 		}
