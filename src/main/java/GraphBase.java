@@ -801,7 +801,6 @@ public class GraphBase extends Applet {
     }
 
     if ( (i + q) < iEX || (j + s) < iEY ) {
-      g.drawLine(i, j, iEX, iEY);
       pDrawLine(g, i, j, iEX, iEY, sColor);
     }
 

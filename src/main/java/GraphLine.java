@@ -31,7 +31,7 @@ public class GraphLine extends GraphBase {
     // ======= 外部パラメータ ==========
 	// ---- グラフモード
 	//  　1=折れ線、
-	//		2=棒、-1=プロット(点のみ)
+	//		2=棒、3=プロット(点のみ)
 	int		m_iGraphMode;
 
 	// ---- X軸'Y軸のタイトル名
@@ -665,7 +665,7 @@ private void pViewBase(Graphics oGraph)
         // ---- 汎用データ構築処理 ----
 
 	    // ---- 1=折れ線、
-	    //	  2=棒、-1=プロット(点のみ)
+	    //	  2=棒、3=プロット(点のみ)
    	       m_iGraphMode   = GetParam( "GraphMode" , 1);
 
 	     // ---- 曲線の数を取得(指定無しはパラメータ設定を行わない)
@@ -707,7 +707,7 @@ private void pViewBase(Graphics oGraph)
 		 	// ---- データ表示モード
  		 	oData.SetValDispMode(valDispMode);
 
-   	      		// ---- 1=折れ線 2=棒グラフ -1=プロット(点のみ)
+   	      		// ---- 1=折れ線 2=棒グラフ 3=プロット(点のみ)
 		 	int graphMode = 0;
    	      		// A series without its own GraphModeN uses the global GraphMode; the chosen value
    	      		// also feeds the bar count below.
@@ -745,14 +745,15 @@ private void pViewBase(Graphics oGraph)
 		m_iSubVLineCnt = this.GetParam("SubVCount", 0);
 
 		// SubVCount only switches the sub lines on; the real count is the number of SubVLine
-		// values, e.g. 1 with "2,4,6" gives 3.
+		// values, e.g. 1 with "2,4,6" gives 3, and 0 when SubVLine is empty.
 		if ( m_iSubVLineCnt > 0) {
 		  // 値，名前，色を生成
 		  m_oaSubVLine = MakeSubLineData(
 			  this.GetParam("SubVLine", ""), 
 			  this.GetParam("SubVLineNm",""),
 			  this.GetParam("SubVLineColor", ""), 1);
-		 m_iSubVLineCnt = m_oaSubVLine.length;}
+		 if (m_oaSubVLine != null) m_iSubVLineCnt = m_oaSubVLine.length;
+		 else                      m_iSubVLineCnt = 0;}
 	
 		// 横線 本数
 		m_iSubHLineCnt = this.GetParam("SubHCount", 0);
@@ -763,7 +764,8 @@ private void pViewBase(Graphics oGraph)
 			  this.GetParam("SubHLine", ""), 
 			  this.GetParam("SubHLineNm",""),
 			  this.GetParam("SubHLineColor", ""), 2);
-		 m_iSubHLineCnt = m_oaSubHLine.length;}
+		 if (m_oaSubHLine != null) m_iSubHLineCnt = m_oaSubHLine.length;
+		 else                      m_iSubHLineCnt = 0;}
 
 
 

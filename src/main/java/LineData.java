@@ -27,7 +27,7 @@ class LineData
     static final int DISP_Y=2;
     static final int DISP_BOTH=3;
 
-    // ---- グラフモード 1=折れ線、2=棒、-1=プロット(点のみ）
+    // ---- グラフモード 1=折れ線、2=棒、3=プロット(点のみ）
 	int		m_iGraphMode;
 
     // ---- データ数

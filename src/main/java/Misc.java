@@ -113,7 +113,7 @@ class Misc
     // string yields one empty field.
     while (iCur > 0 && iCur <= iLen) {
       iCnt++;
-      iCur = sTarget.indexOf(sToken, iCur) + 1;
+      iCur = sTarget.indexOf(sToken, iCur - 1 + sToken.length()) + 1;
     }
     iCnt++;
 
@@ -129,7 +129,7 @@ class Misc
       // the result is "a", "" and "b".
       if (iCur==iOld+1) sRes[iCnt]="";
       else              sRes[iCnt]=sTarget.substring(iOld, iCur-1);
-      iOld = iCur;
+      iOld = iCur - 1 + sToken.length();
       iCur = sTarget.indexOf(sToken, iOld) + 1;
       iCnt++;
     }

@@ -156,9 +156,9 @@ class ScriptAcs
   {
     // appletが無ければ、何もしない
     if (m_oApplet == null) return;
-    // An empty name does nothing, so CallCurScript before any SetCurEvent has no effect because
-    // the name starts as "".
-    if ("".equals(sFuncNm)) return;
+    // An empty or missing name does nothing, so CallCurScript before any SetCurEvent has no effect
+    // because the name starts as "", nor does CallScript on a slot that SetEvent never filled.
+    if (sFuncNm == null || "".equals(sFuncNm)) return;
 
     // call関数から呼ぶか、evalから呼ぶか
     if (obArg != null)  m_oWin.call(sFuncNm, obArg);

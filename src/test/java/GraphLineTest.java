@@ -152,6 +152,11 @@ public class GraphLineTest
     // without SubVCount the vertical lines stay off
     oImg = ChartPage.Paint(saSub);
     assertEquals(WHITE, ChartPage.Rgb(oImg, 90, 200));
+
+    // switched on with no values, they draw none and the series is still drawn
+    oImg = ChartPage.Paint("Count", "1", "XVal0", "1", "YVal0", "90", "LineColor0", "ff0000",
+        "MarkColor0", "0000ff", "Mark0", "o", "SubVCount", "1", "SubHCount", "1", "SubHLine", "");
+    assertNotEquals(0, ChartPage.Count(oImg, 0x0000ff, 50, 30, 70, 50));
   }
 
   @Test

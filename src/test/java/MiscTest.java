@@ -16,6 +16,7 @@ public class MiscTest
     assertArrayEquals(new String[] { "a", "", "b" }, Misc.Split("a,,b", ","));
     assertArrayEquals(new String[] { "", "a", "" }, Misc.Split(",a,", ","));
     assertArrayEquals(new String[] { "" }, Misc.Split("", ","));
+    assertArrayEquals(new String[] { "a", "b", "" }, Misc.Split("a::b::", "::"));
     assertArrayEquals(new double[] { 1.5, -2 }, Misc.SplitD("1.5,-2", ","), 0);
   }
 
