@@ -158,9 +158,6 @@ public class GraphLine extends GraphBase {
              // 表示文字列
 			   String strTitle="T r i a l";
 
-			 // フォントサイズを取得
-               pGetFontSize(oGraph);
-
 			 // フォント変更
 			 pSetFontSize(oGraph, 50 );		//高さ
              pDrawString( oGraph, 50+2 , m_oMaxPnt.y/2-2 , strTitle , "f7fb58");
@@ -219,7 +216,6 @@ public class GraphLine extends GraphBase {
 		FontMetrics fm = g.getFontMetrics();
 		int hei, wid;
         hei = fm.getAscent();
-        fm.getDescent();
 
 		// ---- 縦線
 		for (int i = 0; i < m_iSubVLineCnt; i++)
@@ -362,7 +358,6 @@ private void MakeGraph()
 		      if (oData.GetYScaleMode() <= 0)
 		      {
 				// 切替が指定されていないと自動
-				int dataCnt = 0;
 				// Automatic choice: the mean of the series' Y values, e.g. 10, 20, 30 gives 20,
 				// which selects scale 0 if it lies within GetYMin..GetYMax and scale 1 otherwise.
 				double tmpVal = 0;
@@ -436,13 +431,13 @@ private int CalcGraphWidth(int xCount , int rectCount)
     // With no X ticks, or a bar count of zero, the width is 0.
     if ( xCount > 0 ) { 
     	// 縦線の間隔を求める(グラフ描画域で決まる)
-    	ret = (int)(ret / (xCount + 1 )) - 2;
+    	ret = ret / (xCount + 1 ) - 2;
 	} else {
 		ret = 0;
 	}
 
 	// 棒グラフの本数での補正
-    if ( rectCount > 0 ) ret = (int)(ret / rectCount );
+    if ( rectCount > 0 ) ret = ret / rectCount;
     else ret = 0;
 
 	return ret;
@@ -473,7 +468,6 @@ private void pViewBase(Graphics oGraph)
 	 	  // with the m_iStrSize font set in ViewGraph.
 	 	  FontMetrics fm = oGraph.getFontMetrics();
 		  int hei=fm.getAscent();
-		  fm.getDescent();
 
 		  SubLineData oSubLine;
 		 
@@ -685,7 +679,7 @@ private void pViewBase(Graphics oGraph)
             int valDispMode = GetParam( "ValDispMode" , 0);
 
             // ---- 線幅
-            float lineWidth = GetParam( "LineWidth" , (float)0.0);
+            float lineWidth = GetParam( "LineWidth" , 0.0F);
 
         	    // ---- 棒グラフの重なりとマークの大きさ
 			 m_iRectOverlap = this.GetParam("RectOverlap", 0);

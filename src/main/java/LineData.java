@@ -89,8 +89,6 @@ class LineData
 	     strWid = m_oMetrics.stringWidth(this.GetMark()) ;
 	     int strY = m_oMetrics.getAscent();
 
-	     m_oMetrics.getDescent();
-
 	     // 表示位置を補正(マークの中央）
 	     strWid   = ((int)(strWid/2.0)) * -1;
 	     // Offsets centre the mark on the point: width 9 gives (int)4.5 = 4, hence -4, and ascent

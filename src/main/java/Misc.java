@@ -75,9 +75,9 @@ class Misc
     // 255, 255, 204, and a non-hex pair throws NumberFormatException.
     return (
       new Color(
-        Integer.decode(new StringBuffer().append("0x").append(sR).toString()).intValue(),
-        Integer.decode(new StringBuffer().append("0x").append(sG).toString()).intValue(),
-        Integer.decode(new StringBuffer().append("0x").append(sB).toString()).intValue()
+        Integer.decode("0x" + sR).intValue(),
+        Integer.decode("0x" + sG).intValue(),
+        Integer.decode("0x" + sB).intValue()
       )
     );
 
