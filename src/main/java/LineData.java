@@ -20,9 +20,6 @@ class LineData
 {
     // ---- データ表示モード
     static final int DISP_NONE=0;
-    /**
-     * Same values as the case labels in pPutVal.
-     */
     static final int DISP_X=1;
     static final int DISP_Y=2;
     static final int DISP_BOTH=3;
@@ -223,7 +220,7 @@ BasicStroke.JOIN_ROUND );
     private void pPutVal(GraphLine gl, int idx )
     {
         // Mode 0 draws nothing; unknown modes leave through the default case.
-        if ( this.GetValDispMode() == 0 ) return;
+        if ( this.GetValDispMode() == DISP_NONE ) return;
 
 	    Point oPnt;
 	    oPnt  = this.GetPnt( idx );
@@ -236,14 +233,14 @@ BasicStroke.JOIN_ROUND );
 
             switch( this.GetValDispMode() )
             {
-                case 1:
+                case DISP_X:
                 		saVal =  this.GetXOrg(idx);
                             break;
-                case 2:
+                case DISP_Y:
                     	saVal =  this.GetYOrg(idx);
                 		break;
                 // Both values in brackets, e.g. X "2" and Y "4.5" give "(2,4.5)".
-                case 3:
+                case DISP_BOTH:
                         StringBuffer saBuf;
                         saBuf = new StringBuffer();
                         saBuf.append("(");
