@@ -600,7 +600,7 @@ public class GraphBase extends Applet {
   //      引き数情報自動大文字変換はなし
   //      見つからない場合、または空の場合、デフォルト値を返却する。
   //
-  public float GetParam(String sKey, float sDef) {
+  public float GetParam(String sKey, float fDef) {
     String buf = getParameter(sKey);
     float fBuf;
 
@@ -608,7 +608,7 @@ public class GraphBase extends Applet {
       // Same rule again, converting with Misc.ChangeFloat.
       fBuf = Misc.ChangeFloat(buf);
     } else {
-      fBuf = sDef;
+      fBuf = fDef;
     }
 
     return(fBuf);
@@ -698,13 +698,13 @@ public class GraphBase extends Applet {
   // ＜pSetStroke＞
   //      グラフ描画太さ直接設定
   //
-  public void pSetStroke(Graphics g, float dWidth, int iType1, int iType2) {
+  public void pSetStroke(Graphics g, float fWidth, int iType1, int iType2) {
 
     // 太さ再設定
     Graphics2D g2 = (Graphics2D)g;
     // The cast assumes g is a Graphics2D. iType1 and iType2 become the BasicStroke end-cap and
     // line-join styles, and the stroke stays on g for later lines.
-    g2.setStroke(new BasicStroke(dWidth, iType1, iType2));
+    g2.setStroke(new BasicStroke(fWidth, iType1, iType2));
   }
   // ------------------------------------------------------------------------------
   // ------------------------------------------------------------------------------
@@ -856,12 +856,12 @@ public class GraphBase extends Applet {
       iY = Misc.ChangeInt(dY);
     }
 
-    Point iPt = new Point();
+    Point pt = new Point();
 
-    iPt.x = iX;
-    iPt.y = iY;
+    pt.x = iX;
+    pt.y = iY;
 
-    return iPt;
+    return pt;
   }
   // ------------------------------------------------------------------------------
   // ------------------------------------------------------------------------------

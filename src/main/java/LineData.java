@@ -76,15 +76,15 @@ class LineData
  public void ViewGraph(GraphLine gl)
     {
 	    // ---- データ点の数分繰り返す
-        FontMetrics   m_oMetrics; 	//文字描画域
+        FontMetrics   oMetrics; 	//文字描画域
 
 	int strWid;
 	 strWid = 0;
 	
-	 	 m_oMetrics = gl.GetFontMetrics();
+	 	 oMetrics = gl.GetFontMetrics();
 	     // The mark is measured once so every point uses the same centring offset.
-	     strWid = m_oMetrics.stringWidth(this.GetMark()) ;
-	     int strY = m_oMetrics.getAscent();
+	     strWid = oMetrics.stringWidth(this.GetMark()) ;
+	     int strY = oMetrics.getAscent();
 
 	     // 表示位置を補正(マークの中央）
 	     strWid   = ((int)(strWid/2.0)) * -1;
@@ -120,19 +120,19 @@ class LineData
     // SetDataVal
     // ・データ設定
     // [引数]
-    // seiSu : X値(カンマ区切り)
-    // kiSu  : Y値(カンマ区切り)
+    // xval  : X値(カンマ区切り)
+    // yval  : Y値(カンマ区切り)
     // ・個数が一致しない場合は設定しない
     //===============================================
-    public void SetDataVal(String seiSu, String kiSu)
+    public void SetDataVal(String xval, String yval)
     {
 
 	String sa1[];
 	String sa2[];
 
         // Both lists are split on commas and must have the same length.
-        sa1 = Misc.Split( seiSu, "," );
-        sa2 = Misc.Split( kiSu, "," );
+        sa1 = Misc.Split( xval, "," );
+        sa2 = Misc.Split( yval, "," );
 		// With mismatched counts, e.g. "1,2,3" and "4,5", nothing is stored and the count keeps
 		// its earlier value.
 		if ( sa1.length != sa2.length) return;
