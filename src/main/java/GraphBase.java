@@ -354,10 +354,10 @@ public class GraphBase extends Applet {
     Point pt;
     // The array is sized by MakeScaleCnt, whose two loops must match the two loops below exactly.
     // Any change to a loop's bounds or skip test has to be made in both places, or j runs past the
-    // end of k.
-    int m = MakeScaleCnt(dAxis, dFixScale, dLowLim, dHighLim);
+    // end of iaPnt.
+    int iCnt = MakeScaleCnt(dAxis, dFixScale, dLowLim, dHighLim);
 
-    int[] k = new int[m];
+    int[] iaPnt = new int[iCnt];
 
     // 軸から上限方向へ目盛り位置を算出
     for ( i = dAxis; i < dHighLim; i += dFixScale) {
@@ -368,7 +368,7 @@ public class GraphBase extends Applet {
       }
       // Only the x result is used; the Y argument 0 has no effect on it.
       pt = TransValue(i, 0);
-      k[j] = pt.x;
+      iaPnt[j] = pt.x;
       j++;
     }
 
@@ -380,13 +380,13 @@ public class GraphBase extends Applet {
         continue;
       }
       pt = TransValue(i, 0);
-      k[j] = pt.x;
+      iaPnt[j] = pt.x;
       j++;
     }
 
     // Example: axis 50, step 25 and limits 0 and 100 give 50 and 75 upward and 50 and 25 downward.
     // The axis position appears twice, and the limit values themselves are never included.
-    return k;
+    return iaPnt;
   }
   // ------------------------------------------------------------------------------
   // ------------------------------------------------------------------------------
@@ -398,9 +398,9 @@ public class GraphBase extends Applet {
     double i = 0;
     int j = 0;
     Point pt;
-    int m = MakeScaleCnt(dAxis, dFixScale, dLowLim, dHighLim);
+    int iCnt = MakeScaleCnt(dAxis, dFixScale, dLowLim, dHighLim);
 
-    int[] k = new int[m];
+    int[] iaPnt = new int[iCnt];
 
     // 軸から上限方向へ目盛り位置を算出
     for ( i = dAxis; i < dHighLim; i += dFixScale) {
@@ -410,7 +410,7 @@ public class GraphBase extends Applet {
       // Only the y result is used, counted upward from the bottom of the area; for example, value
       // 25 in a 0 to 100 range with height 200 gives 50.
       pt = TransValue(0, i);
-      k[j] = pt.y;
+      iaPnt[j] = pt.y;
       j++;
     }
 
@@ -420,11 +420,11 @@ public class GraphBase extends Applet {
         continue;
       }
       pt = TransValue(0, i);
-      k[j] = pt.y;
+      iaPnt[j] = pt.y;
       j++;
     }
 
-    return(k);
+    return(iaPnt);
   }
   // ------------------------------------------------------------------------------
   // ------------------------------------------------------------------------------
@@ -715,14 +715,14 @@ public class GraphBase extends Applet {
   public void pSetFontSize(Graphics g, int iSize) {
 
     // 受け取ったオブジェクトからフォントの種類を取得（これは値変化させない）
-    Font fTest;
+    Font oFont;
     String sFont;
 
     // フォント名
-    fTest = g.getFont();
+    oFont = g.getFont();
     // Only the font name is kept; the new font is always PLAIN, so any bold or italic style on the
     // current font is dropped.
-    sFont = fTest.getName();
+    sFont = oFont.getName();
 
     // フォント設定
     g.setFont( new Font(sFont, Font.PLAIN, iSize) );
@@ -767,25 +767,25 @@ public class GraphBase extends Applet {
   public void pDrawBrokenLine(Graphics g, int iSX, int iSY, int iEX, int iEY, String sColor) {
 
     int i, j;
-    int p, q, r, s = 0;
+    int iGapX, iDashX, iGapY, iDashY;
 
     // A nonzero X span gives 2-pixel dashes with 4-pixel gaps along X, while a zero span keeps x
     // fixed. The Y steps below follow the same rule, so an axis-aligned line advances in one
     // direction only.
     if ((iEX-iSX) != 0) {
-      p = 4;
-      q = 2;
+      iGapX = 4;
+      iDashX = 2;
     } else {
-      p = 0;
-      q = 0;
+      iGapX = 0;
+      iDashX = 0;
     }
 
     if ((iEY-iSY) != 0) {
-      r = 4;
-      s = 2;
+      iGapY = 4;
+      iDashY = 2;
     } else {
-      r = 0;
-      s = 0;
+      iGapY = 0;
+      iDashY = 0;
     }
 
     i = iSX;
@@ -794,13 +794,13 @@ public class GraphBase extends Applet {
     // Dashes are drawn only toward increasing coordinates and only while a whole dash fits before
     // the end. Example: x from 0 to 299 draws dashes at 0, 6, ... up to 294, then i becomes 300
     // and the loop stops.
-    while ( (i + q) <= iEX && (j + s) <= iEY ) {
-       pDrawLine(g, i, j, i + q, j + s, sColor);
-       i = (i + q) + p;
-       j = (j + s) + r;
+    while ( (i + iDashX) <= iEX && (j + iDashY) <= iEY ) {
+       pDrawLine(g, i, j, i + iDashX, j + iDashY, sColor);
+       i = (i + iDashX) + iGapX;
+       j = (j + iDashY) + iGapY;
     }
 
-    if ( (i + q) < iEX || (j + s) < iEY ) {
+    if ( (i + iDashX) < iEX || (j + iDashY) < iEY ) {
       pDrawLine(g, i, j, iEX, iEY, sColor);
     }
 
